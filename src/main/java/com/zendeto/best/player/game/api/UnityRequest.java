@@ -298,12 +298,12 @@ public class UnityRequest {
     /**
      * "event,key,value" sends event with the single pair {key=value}. For example,
      * "stage,result,win" sends "stage" with {result=win}. Fields past the third are ignored. Input
-     * with no comma is sent as a bare event.
+     * with fewer than three fields is sent as a bare event.
      */
     public static void Report(String type) {
         LOG.D(TAG, "Report  type-----" + type);
         String[] infos = type.split(",");
-        if (infos.length > 1) {
+        if (infos.length > 2) {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put(infos[1], infos[2]);
             Report.sendNormal(UnityRequest.mActivity, infos[0], map);
@@ -520,11 +520,10 @@ public class UnityRequest {
             public void run() {
                 ViewGroup container = (ViewGroup) mActivity.findViewById(R.id.banner_container);
                 long time = (Long) SharedPreferencesUtil.getParam(mActivity, "wakeupTime", 0L);
-                // Stored time minus now: for any past timestamp this is negative. For example,
-                // stored 0 gives a large negative value, so the branch below runs and stamps the
-                // current time.
-                long curTime = time - System.currentTimeMillis();
-                if (curTime < 3 * 60 * 1000L) {
+                // Time since the stored stamp: the banner is stamped and reloaded at most once in
+                // three minutes. Nothing stored reads as 0, so a first call passes.
+                long curTime = System.currentTimeMillis() - time;
+                if (curTime > 3 * 60 * 1000L) {
                     SharedPreferencesUtil.setParam(mActivity, "wakeupTime", System.currentTimeMillis());
                     // The banner is reloaded only when the container is under 10 px tall.
                     if (container.getHeight() < 10) {
