@@ -20,6 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 public class AppStartTest extends GameScreenTest {
 
@@ -43,13 +44,13 @@ public class AppStartTest extends GameScreenTest {
                 app.getPackageName() + ":remote", Process.myPid(), null)));
         AppApplication.sApp = null;
         AppApplication.sAppContext = null;
+        int logged = ShadowLog.getLogs().size();
 
         app.onCreate();
 
         assertSame(app, AppApplication.sApp);
         assertSame(app.getApplicationContext(), AppApplication.sAppContext);
-        assertEquals(1, logs("CoinAD").stream().filter(msg -> msg.startsWith("init")).count());
-        assertEquals(1, logs("m").size());
+        assertEquals("no SDK is set up again", logged, ShadowLog.getLogs().size());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class UnityHost {
         try {
             Object result = method.invoke(null, args);
             shadowOf(Looper.getMainLooper()).idle();
-            System.out.println("> " + call + " -> " + result);
+            System.out.println("> " + call + " -> " + (method.getReturnType() == void.class ? "done" : result));
         } catch (InvocationTargetException e) {
             System.out.println("> " + call + " -> threw " + e.getCause());
         } catch (ReflectiveOperationException | IllegalArgumentException e) {
