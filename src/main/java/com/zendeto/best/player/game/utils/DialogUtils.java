@@ -22,21 +22,22 @@ public class DialogUtils {
 
     /** One OK button, which answers "true". */
     public void showDialog(Activity activity, String data) {
-        builder(activity, data).show();
+        show(activity, data, false);
     }
 
     /** OK answers "true", Cancel answers "false". */
     public void showGameDialog(Activity activity, String data) {
-        String object = data.split(",")[0];
-        builder(activity, data)
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> UnityRequest.dialogCallBack(object, "false"))
-                .show();
+        show(activity, data, true);
     }
 
-    private AlertDialog.Builder builder(Activity activity, String data) {
+    private void show(Activity activity, String data, boolean withCancel) {
         String[] infos = data.split(",", 3);
-        return new AlertDialog.Builder(activity)
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(infos.length > 2 ? infos[2] : null)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> UnityRequest.dialogCallBack(infos[0], "true"));
+        if (withCancel) {
+            builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> UnityRequest.dialogCallBack(infos[0], "false"));
+        }
+        builder.show();
     }
 }
