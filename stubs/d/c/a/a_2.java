@@ -9,13 +9,12 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for AppLog, the analytics SDK, which can't be had here. It sends nothing: it keeps the
- * config and the header, and logs init, the header and each event with its params under this class's name and
+ * config, and logs init, the header and each event with its params under this class's name and
  * through the config's logger.
  */
 public class a_2 {
     private static final String TAG = a_2.class.getSimpleName();
     private static k sConfig;
-    private static Map<String, Object> sHeader;
 
     public static void p(Context context, k config) {
         sConfig = config;
@@ -23,7 +22,6 @@ public class a_2 {
     }
 
     public static void v(Map<String, Object> header) {
-        sHeader = header;
         log("header " + header);
     }
 

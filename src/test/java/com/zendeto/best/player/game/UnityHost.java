@@ -1,9 +1,5 @@
 package com.zendeto.best.player.game;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.zendeto.best.player.game.api.UnityRequest;
 
 import java.lang.reflect.InvocationTargetException;
@@ -49,7 +45,7 @@ public class UnityHost {
         Object[] args = count == 0 || parts.length < 2 ? new Object[0] : parts[1].split(" ", count);
         try {
             Object result = method.invoke(null, args);
-            shadowOf(Looper.getMainLooper()).idle();
+            GameScreenTest.runUi();
             System.out.println("> " + call + " -> " + (method.getReturnType() == void.class ? "done" : result));
         } catch (InvocationTargetException e) {
             System.out.println("> " + call + " -> threw " + e.getCause());
