@@ -60,10 +60,10 @@ public class UnityRequest {
         LOG.D(TAG, "ExitReport");
         Map<String, Object> AdView = new HashMap<String, Object>();
         Map<String, Object> Stage = new HashMap<String, Object>();
-        AdView.put("time", UnityRequest.Per_active_adview);
-        Stage.put("time", UnityRequest.Per_active_stage);
-        Report.sendNormal(UnityRequest.mActivity, "Per_active_adview", AdView);
-        Report.sendNormal(UnityRequest.mActivity, "Per_active_stage", Stage);
+        AdView.put("time", Per_active_adview);
+        Stage.put("time", Per_active_stage);
+        Report.sendNormal(mActivity, "Per_active_adview", AdView);
+        Report.sendNormal(mActivity, "Per_active_stage", Stage);
         Per_active_stage = 0;
         Per_active_adview = 0;
     }
@@ -77,8 +77,8 @@ public class UnityRequest {
      * NumberFormatException.
      */
     public static void Vibrate(String type) {
-        LOG.D(TAG, "Vibrate:" + Integer.valueOf(type));
-        ((Vibrator) UnityRequest.mActivity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(Integer.valueOf(type).intValue());
+        LOG.D(TAG, "Vibrate:" + Integer.parseInt(type));
+        ((Vibrator) mActivity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(Integer.parseInt(type));
     }
 
     public static void init(Activity activity) {
@@ -96,10 +96,10 @@ public class UnityRequest {
      */
     public static void destoryExpressAD(String type) {
         LOG.D(TAG, "destoryExpressAD type----" + type);
-        UnityRequest.mActivity.runOnUiThread(new Runnable() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance().destroyExpressAD(mActivity, (ViewGroup) mActivity.findViewById(R.id.express_layout));
+                AdManager.getInstance().destroyExpressAD(mActivity, mActivity.findViewById(R.id.express_layout));
                 ((ViewGroup) mActivity.findViewById(R.id.express_layout)).removeAllViews();
             }
         });
@@ -107,12 +107,12 @@ public class UnityRequest {
 
     public static void setPerActiveAdView() {
         LOG.D(TAG, "setPerActiveAdView");
-        UnityRequest.Per_active_adview = UnityRequest.Per_active_adview + 1;
+        Per_active_adview++;
     }
 
     public static void setPerActiveStage() {
         LOG.D(TAG, "setPerActiveStage");
-        UnityRequest.Per_active_stage = UnityRequest.Per_active_stage + 1;
+        Per_active_stage++;
     }
 
     public static void fillNXInterstitialAD(String type) {
@@ -165,10 +165,10 @@ public class UnityRequest {
 
     public static void showExpressAD(String type) {
         LOG.D(TAG, "showExpressAD type----" + type);
-        UnityRequest.mActivity.runOnUiThread(new Runnable() {
+        mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance().showNXExpressAD(mActivity, (ViewGroup) mActivity.findViewById(R.id.express_layout));
+                AdManager.getInstance().showNXExpressAD(mActivity, mActivity.findViewById(R.id.express_layout));
             }
         });
     }
@@ -306,10 +306,10 @@ public class UnityRequest {
         if (infos.length > 2) {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put(infos[1], infos[2]);
-            Report.sendNormal(UnityRequest.mActivity, infos[0], map);
+            Report.sendNormal(mActivity, infos[0], map);
             LOG.D(TAG, "Report  key-----" + infos[0]);
         } else {
-            Report.send(UnityRequest.mActivity, type);
+            Report.send(mActivity, type);
         }
     }
 
@@ -330,7 +330,7 @@ public class UnityRequest {
         map.put("game_coin", Double.valueOf(infos[2]));
         map.put("game_level", infos[3]);
         map.put("game_user_level", infos[4]);
-        Report.send(UnityRequest.mActivity, "um_plus_game_buy", map);
+        Report.send(mActivity, "um_plus_game_buy", map);
     }
 
     /**
@@ -348,7 +348,7 @@ public class UnityRequest {
         map.put("game_coin", Double.valueOf(infos[2]));
         map.put("game_level", infos[3]);
         map.put("game_user_level", infos[4]);
-        Report.send(UnityRequest.mActivity, "um_plus_game_use", map);
+        Report.send(mActivity, "um_plus_game_use", map);
     }
 
     /**
@@ -366,7 +366,7 @@ public class UnityRequest {
         map.put("game_status", infos[1]);
         map.put("game_duration", infos[2]);
         map.put("game_user_level", infos[3]);
-        Report.send(UnityRequest.mActivity, "um_plus_game_level", map);
+        Report.send(mActivity, "um_plus_game_level", map);
     }
 
     /**
@@ -384,7 +384,7 @@ public class UnityRequest {
         map.put("game_coin", Double.valueOf(infos[1]));
         map.put("game_level", infos[2]);
         map.put("game_user_level", infos[3]);
-        Report.send(UnityRequest.mActivity, "um_plus_game_bonus", map);
+        Report.send(mActivity, "um_plus_game_bonus", map);
     }
 
     /**
@@ -518,7 +518,7 @@ public class UnityRequest {
         ThreadPool.runOnUi(new Runnable() {
             @Override
             public void run() {
-                ViewGroup container = (ViewGroup) mActivity.findViewById(R.id.banner_container);
+                ViewGroup container = mActivity.findViewById(R.id.banner_container);
                 long time = (Long) SharedPreferencesUtil.getParam(mActivity, "wakeupTime", 0L);
                 // Time since the stored stamp: the banner is stamped and reloaded at most once in
                 // three minutes. Nothing stored reads as 0, so a first call passes.
