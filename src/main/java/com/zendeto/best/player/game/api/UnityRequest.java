@@ -58,12 +58,12 @@ public class UnityRequest {
      */
     public static void ExitReport() {
         LOG.D(TAG, "ExitReport");
-        Map<String, Object> AdView = new HashMap<String, Object>();
-        Map<String, Object> Stage = new HashMap<String, Object>();
-        AdView.put("time", Per_active_adview);
-        Stage.put("time", Per_active_stage);
-        Report.sendNormal(mActivity, "Per_active_adview", AdView);
-        Report.sendNormal(mActivity, "Per_active_stage", Stage);
+        Map<String, Object> adView = new HashMap<String, Object>();
+        Map<String, Object> stage = new HashMap<String, Object>();
+        adView.put("time", Per_active_adview);
+        stage.put("time", Per_active_stage);
+        Report.sendNormal(mActivity, "Per_active_adview", adView);
+        Report.sendNormal(mActivity, "Per_active_stage", stage);
         Per_active_stage = 0;
         Per_active_adview = 0;
     }
@@ -250,9 +250,8 @@ public class UnityRequest {
             @Override
             public void run() {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(url);
-                intent.setData(content_url);
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
                 mActivity.startActivity(intent);
             }
         });
