@@ -80,8 +80,7 @@ public class AppApplication extends b {
     private void initXH() {
         LOG.D(TAG, "initXH");
         l.a_2 builder = new l.a_2(getApplicationContext());
-        String str_gpsing = UID.getUID(this);
-        builder.d(str_gpsing);
+        builder.d(UID.getUID(this));
         builder.c(true);
         builder.b(-1);
         builder.e("XXXX");
